@@ -32,26 +32,26 @@ public final class FireSpreadHandler {
      * Cheap early-outs first — only flaming items do any real work.
      */
     public static void onItemEntityTick(ItemEntity item) {
-        if (!(item.m_9236_() instanceof ServerLevel level) || !item.m_6084_()) {
+        if (!(item.level() instanceof ServerLevel level) || !item.isAlive()) {
             return;
         }
         // Fast path: only flaming items spread fire at all.
-        if (!BurnRegistry.isFlaming(item.m_32055_())) {
+        if (!BurnRegistry.isFlaming(item.getItem())) {
             return;
         }
 
         Ignition ignition = findIgnitionSpot(level, item);
         if (ignition == null) {
             // Nothing burnable with room for fire nearby — reset the timer.
-            item.getPersistentData().m_128405_(DWELL_TAG, 0);
+            item.getPersistentData().putInt(DWELL_TAG, 0);
             return;
         }
         // A missing tag reads as 0, so the first tick next to fuel stores 1. If the item dwells 30
         // ticks and 30 are required, fire is placed on the 30th tick.
-        int dwell = item.getPersistentData().m_128451_(DWELL_TAG) + 1;
+        int dwell = item.getPersistentData().getInt(DWELL_TAG) + 1;
         int required = FireSpreadConfig.contactTicksFor(ignition.hardness());
         if (dwell < required) {
-            item.getPersistentData().m_128405_(DWELL_TAG, dwell);
+            item.getPersistentData().putInt(DWELL_TAG, dwell);
             return;
         }
 
@@ -59,16 +59,16 @@ public final class FireSpreadHandler {
         BlockPos firePos = ignition.firePos();
         // The fire state comes from the target position, so the game picks the right kind of fire
         // for that spot.
-        level.m_46597_(firePos, BaseFireBlock.m_49245_(level, firePos));
+        level.setBlockAndUpdate(firePos, BaseFireBlock.getState(level, firePos));
         // The counter resets after ignition, so the same item needs a full dwell period again
         // before it can start another fire.
-        item.getPersistentData().m_128405_(DWELL_TAG, 0);
+        item.getPersistentData().putInt(DWELL_TAG, 0);
         if (FireSpreadConfig.consumeFlamingItem) {
-            item.m_32055_().m_41774_(1);
-            if (item.m_32055_().m_41619_()) {
+            item.getItem().shrink(1);
+            if (item.getItem().isEmpty()) {
                 // Once the last item in the stack is used, the entity is discarded so an empty
                 // stack does not stay in the world.
-                item.m_146870_();
+                item.discard();
             }
         }
     }
@@ -84,16 +84,16 @@ public final class FireSpreadHandler {
     private static Ignition findIgnitionSpot(ServerLevel level, ItemEntity item) {
         // A negative reach is treated as 0 so the box never shrinks below the item's hitbox.
         double reach = Math.max(0.0D, FireSpreadConfig.ignitionReach);
-        AABB box = item.m_20191_().m_82400_(reach);
-        Vec3 origin = item.m_20182_();
+        AABB box = item.getBoundingBox().inflate(reach);
+        Vec3 origin = item.position();
         // Flooring both corners makes the loops cover every block cell the box touches, including
         // the cell that holds the max corner.
-        int minX = Mth.m_14107_(box.f_82288_);
-        int minY = Mth.m_14107_(box.f_82289_);
-        int minZ = Mth.m_14107_(box.f_82290_);
-        int maxX = Mth.m_14107_(box.f_82291_);
-        int maxY = Mth.m_14107_(box.f_82292_);
-        int maxZ = Mth.m_14107_(box.f_82293_);
+        int minX = Mth.floor(box.minX);
+        int minY = Mth.floor(box.minY);
+        int minZ = Mth.floor(box.minZ);
+        int maxX = Mth.floor(box.maxX);
+        int maxY = Mth.floor(box.maxY);
+        int maxZ = Mth.floor(box.maxZ);
 
         Ignition best = null;
         double bestDistSq = Double.MAX_VALUE;
@@ -101,26 +101,26 @@ public final class FireSpreadHandler {
         for (int y = minY; y <= maxY; y++) {
             for (int x = minX; x <= maxX; x++) {
                 for (int z = minZ; z <= maxZ; z++) {
-                    cursor.m_122178_(x, y, z);
-                    BlockState state = level.m_8055_(cursor);
+                    cursor.set(x, y, z);
+                    BlockState state = level.getBlockState(cursor);
                     if (!isBurnable(level, cursor, state)) {
                         continue;
                     }
                     // cursor is mutable and is reused, so an immutable copy is passed on to
                     // findFireSpot.
-                    BlockPos firePos = findFireSpot(level, cursor.m_7949_(), origin);
+                    BlockPos firePos = findFireSpot(level, cursor.immutable(), origin);
                     if (firePos == null) {
                         continue;
                     }
                     // Distance is measured from the item to the burnable block's centre, not to
                     // the fire spot. When two blocks tie, the first one scanned wins because the
                     // comparison is strict.
-                    double distSq = origin.m_82557_(Vec3.m_82512_(cursor));
+                    double distSq = origin.distanceToSqr(Vec3.atCenterOf(cursor));
                     if (distSq < bestDistSq) {
                         bestDistSq = distSq;
                         // Hardness comes from the burnable source block, and it sets how long the
                         // item must dwell.
-                        best = new Ignition(firePos, state.m_60800_(level, cursor));
+                        best = new Ignition(firePos, state.getDestroySpeed(level, cursor));
                     }
                 }
             }
@@ -133,17 +133,17 @@ public final class FireSpreadHandler {
      * horizontal sides ordered toward the item, then below. Null if none is free.
      */
     private static BlockPos findFireSpot(ServerLevel level, BlockPos source, Vec3 origin) {
-        BlockPos above = source.m_7494_();
+        BlockPos above = source.above();
         if (canPlaceFire(level, above)) {
             return above;
         }
         for (Direction dir : horizontalsFacing(source, origin)) {
-            BlockPos candidate = source.m_121945_(dir);
+            BlockPos candidate = source.relative(dir);
             if (canPlaceFire(level, candidate)) {
                 return candidate;
             }
         }
-        BlockPos below = source.m_7495_();
+        BlockPos below = source.below();
         if (canPlaceFire(level, below)) {
             return below;
         }
@@ -158,8 +158,8 @@ public final class FireSpreadHandler {
     private static Direction[] horizontalsFacing(BlockPos source, Vec3 origin) {
         // These offsets are measured from the block's centre. Example: an item at x=10.9 over a
         // block at x=10 gives dx=0.4, so EAST is checked first.
-        double dx = origin.f_82479_ - (source.m_123341_() + 0.5D);
-        double dz = origin.f_82481_ - (source.m_123343_() + 0.5D);
+        double dx = origin.x - (source.getX() + 0.5D);
+        double dz = origin.z - (source.getZ() + 0.5D);
         Direction primary;
         Direction secondary;
         // On a tie the X axis is treated as the primary axis. An offset of exactly zero counts as
@@ -171,12 +171,12 @@ public final class FireSpreadHandler {
             primary = dz >= 0.0D ? Direction.SOUTH : Direction.NORTH;
             secondary = dx >= 0.0D ? Direction.EAST : Direction.WEST;
         }
-        return new Direction[]{primary, secondary, secondary.m_122424_(), primary.m_122424_()};
+        return new Direction[]{primary, secondary, secondary.getOpposite(), primary.getOpposite()};
     }
 
     private static boolean isBurnable(ServerLevel level, BlockPos pos, BlockState state) {
         // Air is never burnable, even if an explicit list entry would match it.
-        if (state.m_60795_()) {
+        if (state.isAir()) {
             return false;
         }
         if (BurnRegistry.isExplicitlyBurnable(state)) {
@@ -189,7 +189,7 @@ public final class FireSpreadHandler {
 
     /** A cell we can place fire into: empty or replaceable. */
     private static boolean canPlaceFire(ServerLevel level, BlockPos pos) {
-        BlockState state = level.m_8055_(pos);
-        return state.m_60795_() || state.m_247087_();
+        BlockState state = level.getBlockState(pos);
+        return state.isAir() || state.canBeReplaced();
     }
 }

@@ -49,7 +49,7 @@ public final class ItemPhysicsFireForge {
         // The entities are copied into a list before any handler runs, because a handler may
         // discard an item entity and changing the level's entity set while iterating it could
         // break the loop.
-        for (Entity entity : level.m_8583_()) {
+        for (Entity entity : level.getAllEntities()) {
             if (entity instanceof ItemEntity item) {
                 items.add(item);
             }

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1; not the game's code.
+package net.minecraft.core;
+
+/** The six faces of a block, in pairs of opposites. */
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    final int stepX;
+    final int stepY;
+    final int stepZ;
+
+    Direction(int stepX, int stepY, int stepZ) {
+        this.stepX = stepX;
+        this.stepY = stepY;
+        this.stepZ = stepZ;
+    }
+
+    public Direction getOpposite() {
+        return values()[ordinal() ^ 1];
+    }
+}

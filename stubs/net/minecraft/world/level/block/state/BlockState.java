@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.21.1 and the loaders' block extension; not the game's code.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+/** A block as placed, with the properties the game reads from it. */
+public final class BlockState {
+
+    private final Block block;
+    private final float destroySpeed;
+    private final boolean flammable;
+    private final boolean replaceable;
+    private final boolean air;
+
+    public BlockState(Block block, float destroySpeed, boolean flammable, boolean replaceable, boolean air) {
+        this.block = block;
+        this.destroySpeed = destroySpeed;
+        this.flammable = flammable;
+        this.replaceable = replaceable;
+        this.air = air;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public boolean isAir() {
+        return air;
+    }
+
+    public float getDestroySpeed(Level level, BlockPos pos) {
+        return destroySpeed;
+    }
+
+    public boolean canBeReplaced() {
+        return replaceable;
+    }
+
+    public boolean isFlammable(Level level, BlockPos pos, Direction face) {
+        return flammable;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for NeoForge; not its code.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
+
+/** Posted on the game bus around each entity's tick. */
+public abstract class EntityTickEvent extends Event {
+
+    private final Entity entity;
+
+    protected EntityTickEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    /** Posted after the entity has ticked. */
+    public static final class Post extends EntityTickEvent {
+
+        public Post(Entity entity) {
+            super(entity);
+        }
+    }
+}
