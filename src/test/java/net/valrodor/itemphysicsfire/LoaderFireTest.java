@@ -140,6 +140,16 @@ abstract class LoaderFireTest {
     }
 
     @Test
+    void fireIsNotPlacedOverFireOrWater() {
+        level.setBlockAndUpdate(ORIGIN, block("oak_planks"));
+        level.setBlockAndUpdate(ORIGIN.above(), block("fire"));
+        level.setBlockAndUpdate(new BlockPos(1, 0, 0), block("water"));
+        ItemEntity item = torches(level, 0.5, 1.0, 0.5, 2);
+        assertEquals(60, ticksUntilFire(item, new BlockPos(0, 0, 1)));
+        assertEquals(block("water"), level.getBlockState(new BlockPos(1, 0, 0)));
+    }
+
+    @Test
     void theNearestBurnableBlockCatches() {
         BlockPos near = new BlockPos(1, 0, 0);
         level.setBlockAndUpdate(ORIGIN, block("oak_planks"));

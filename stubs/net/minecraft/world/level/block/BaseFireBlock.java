@@ -7,10 +7,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Picks the fire to place at a spot. */
-public final class BaseFireBlock {
+/** A fire block, which also picks the fire to place at a spot. */
+public class BaseFireBlock extends Block {
 
-    private BaseFireBlock() {
+    public BaseFireBlock() {
+        super(0.0F, false, true, false, false);
     }
 
     public static BlockState getState(Level level, BlockPos pos) {

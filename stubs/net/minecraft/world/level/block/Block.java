@@ -8,8 +8,8 @@ public class Block {
 
     private final BlockState defaultState;
 
-    public Block(float destroySpeed, boolean flammable, boolean replaceable, boolean air) {
-        defaultState = new BlockState(this, destroySpeed, flammable, replaceable, air);
+    public Block(float destroySpeed, boolean flammable, boolean replaceable, boolean air, boolean fluid) {
+        defaultState = new BlockState(this, destroySpeed, flammable, replaceable, air, fluid);
     }
 
     public BlockState defaultBlockState() {

@@ -187,9 +187,10 @@ public final class FireSpreadHandler {
                 && state.isFlammable(level, pos, Direction.UP);
     }
 
-    /** A cell we can place fire into: empty or replaceable. */
+    /** A cell we can place fire into: empty or replaceable, holding no fire or fluid. */
     private static boolean canPlaceFire(ServerLevel level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
-        return state.isAir() || state.canBeReplaced();
+        return (state.isAir() || state.canBeReplaced()) && state.getFluidState().isEmpty()
+                && !(state.getBlock() instanceof BaseFireBlock);
     }
 }

@@ -178,7 +178,9 @@ public final class FireSpreadHandler {
 
     private static boolean canPlaceFire(ServerLevel level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
-        // Replaceable blocks such as plants can be overwritten by the fire as well as air.
-        return state.isAir() || state.canBeReplaced();
+        // Replaceable blocks such as plants can be overwritten by the fire as well as air, but a
+        // fire or a fluid is not.
+        return (state.isAir() || state.canBeReplaced()) && state.getFluidState().isEmpty()
+                && !(state.getBlock() instanceof BaseFireBlock);
     }
 }

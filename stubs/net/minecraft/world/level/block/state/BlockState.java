@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.FluidState;
 
 /** A block as placed, with the properties the game reads from it. */
 public final class BlockState {
@@ -14,13 +15,16 @@ public final class BlockState {
     private final boolean flammable;
     private final boolean replaceable;
     private final boolean air;
+    private final FluidState fluidState;
 
-    public BlockState(Block block, float destroySpeed, boolean flammable, boolean replaceable, boolean air) {
+    public BlockState(Block block, float destroySpeed, boolean flammable, boolean replaceable, boolean air,
+            boolean fluid) {
         this.block = block;
         this.destroySpeed = destroySpeed;
         this.flammable = flammable;
         this.replaceable = replaceable;
         this.air = air;
+        this.fluidState = new FluidState(!fluid);
     }
 
     public Block getBlock() {
@@ -37,6 +41,10 @@ public final class BlockState {
 
     public boolean canBeReplaced() {
         return replaceable;
+    }
+
+    public FluidState getFluidState() {
+        return fluidState;
     }
 
     public boolean isFlammable(Level level, BlockPos pos, Direction face) {
