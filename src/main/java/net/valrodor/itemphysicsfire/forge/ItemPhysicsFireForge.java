@@ -16,7 +16,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("itemphysicsfire")
+@Mod(ItemPhysicsFire.MOD_ID)
 public final class ItemPhysicsFireForge {
 
     public ItemPhysicsFireForge() {
